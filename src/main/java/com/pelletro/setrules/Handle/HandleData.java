@@ -21,12 +21,12 @@ public class HandleData {
      * 用于分割需要的数据
      */
     public static List<String> StringToList(String str){
-        // Expects the first and last characters to be brackets: "[a, b]" gives "a" and " b",
-        // spaces kept. Input shorter than two characters throws.
+        // Expects the first and last characters to be brackets: "[a, b]" gives "a" and "b",
+        // spaces trimmed. Input shorter than two characters throws.
         String[] strings = str.substring(1,str.length()-1).split(",");
         List<String> result = new ArrayList<>();
         for (String str1 : strings)  {
-            result.add(str1);
+            result.add(str1.trim());
         }
         return result;
     }

@@ -141,6 +141,9 @@ public class Comp_Adapter extends RecyclerView.Adapter<Comp_Adapter.MyViewHolder
     }
 
     public void setData(List<String> content1, List<Double> content2) {
+        // The typed amount carries over as the benchmark amount, and the list converts from row 0.
+        value = value * values.get(sy);
+        sy = 0;
         this.itemlists = content1;
         this.values = content2;
         notifyDataSetChanged();

@@ -19,6 +19,7 @@ import com.pelletro.setrules.Utils.BaseActivity;
 import com.youyi.yyviewsdklibrary.Dialog.util.ToastUtil;
 import com.youyi.yyviewsdklibrary.View.TitleBarView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -152,10 +153,14 @@ public class Computer_rules extends BaseActivity implements TitleBarView.onItemC
             }
             try {
                 List<String> ss = HandleData.StringToList(SetRulesApplication.getInstance().getStringData("values"));
-                // Puts the format back at index 0, so positions line up with data03, whose row 0
-                // holds 1.00.
+                // Puts the format back at index 0, the benchmark row with factor 1.00.
                 ss.add(0,rules.getFormat());
-                mAdapter.setData(ss,rules.getData03());
+                // Each picked unit keeps its own factor from the rule.
+                List<Double> factors = new ArrayList<>();
+                for (String name : ss) {
+                    factors.add(rules.getData03().get(rules.getData04().indexOf(name)));
+                }
+                mAdapter.setData(ss,factors);
             }catch (Exception e){
                 e.printStackTrace();
             }

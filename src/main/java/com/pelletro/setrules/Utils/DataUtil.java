@@ -1,0 +1,10 @@
+package com.pelletro.setrules.Utils;
+
+import com.youyi.yyhttplibrary.Bean.AppInfoBean;
+
+public class DataUtil {
+    /**
+     * The app info ADSDK fetched last.
+     */
+    public static AppInfoBean nowNoicBean;
+}
