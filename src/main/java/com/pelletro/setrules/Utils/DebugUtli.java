@@ -5,13 +5,9 @@ import android.content.pm.ApplicationInfo;
 
 public class DebugUtli {
     /**
-     * True when the installed build is debuggable; false if that cannot be read.
+     * True when the installed build is debuggable.
      */
     public static boolean isDebugVersion(Context context) {
-        try {
-            return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
-        } catch (Exception e) {
-            return false;
-        }
+        return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 }
