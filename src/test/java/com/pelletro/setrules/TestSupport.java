@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.pelletro.setrules.AD.ADSDK;
 import com.pelletro.setrules.Enity.Rules;
 import com.youyi.yyhttplibrary.Core.YYHttpSDK;
@@ -102,5 +104,14 @@ public final class TestSupport {
         rules.setData03(new java.util.ArrayList<>(Arrays.asList(factors)));
         app().insertData(rules);
         return rules;
+    }
+
+    /** Lays the list out and returns row i's view (null if absent). */
+    public static View row(RecyclerView rv, int i) {
+        int w = View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY);
+        rv.measure(w, View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
+        return h == null ? null : h.itemView;
     }
 }
