@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.pelletro.setrules.AD.ADSDK;
 import com.pelletro.setrules.Enity.Rules;
 import com.youyi.yyhttplibrary.Core.YYHttpSDK;
@@ -86,6 +88,17 @@ public final class TestSupport {
             System.setSecurityManager(previous);
         }
         return asked[0];
+    }
+
+    /** The item view of row pos of a RecyclerView, after a layout pass. */
+    public static View row(Activity activity, int rvId, int pos) {
+        RecyclerView rv = activity.findViewById(rvId);
+        if (rv.findViewHolderForAdapterPosition(pos) == null) {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 1080, 1920);
+        }
+        return rv.findViewHolderForAdapterPosition(pos).itemView;
     }
 
     public static Intent started(Activity activity) {

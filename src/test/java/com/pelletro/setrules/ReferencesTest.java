@@ -1,0 +1,116 @@
+package com.pelletro.setrules;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+
+import com.pelletro.setrules.Page.Funct.References;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+/** Job 15: the cheer-text marquee. */
+@RunWith(RobolectricTestRunner.class)
+public class ReferencesTest {
+    private References act;
+    private View marquee;
+
+    @Before
+    public void setUp() {
+        TestSupport.reset();
+        act = Robolectric.buildActivity(References.class).setup().get();
+        TestSupport.idle();
+        marquee = act.findViewById(R.id.refence_superview);
+    }
+
+    /** How far the text moves in one frame (a second frame if the first wrapped around). */
+    private float step() {
+        float d = 0;
+        for (int i = 0; i < 2; i++) {
+            float x = ReflectionHelpers.getField(marquee, "mX");
+            TestSupport.idleFor(20);
+            d = (float) ReflectionHelpers.getField(marquee, "mX") - x;
+            if (Math.abs(d) <= 30) {
+                break;
+            }
+        }
+        return d;
+    }
+
+    private Paint paint() {
+        return ReflectionHelpers.getField(marquee, "mPaint");
+    }
+
+    private void pick(int viewId, int item) {
+        act.findViewById(viewId).performClick();
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(picker).clickOnItem(item);
+        TestSupport.idle();
+    }
+
+    private void seek(int viewId, int value) {
+        ((SeekBar) act.findViewById(viewId).findViewById(R.id.mylib_seek)).setProgress(value);
+    }
+
+    @Test
+    public void controlsDriveTheMarquee() {
+        assertEquals(-10f, step(), 0f);
+        ((EditText) act.findViewById(R.id.refence_content)).setText("加油");
+        assertEquals("加油", ReflectionHelpers.getField(marquee, "mText"));
+
+        TestSupport.row(act, R.id.refence_direction, 1).performClick();
+        assertEquals(10f, step(), 0f);
+        TestSupport.row(act, R.id.refence_direction, 0).performClick();
+        assertEquals(-10f, step(), 0f);
+
+        seek(R.id.refence_fontspeed, 4);
+        assertEquals(-18f, step(), 0f);
+        seek(R.id.refence_fontspeed, 10);
+        assertEquals(0f, step(), 0f);
+        seek(R.id.refence_fontsize, 10);
+        assertEquals(60 * act.getResources().getDisplayMetrics().density, paint().getTextSize(), 0.01f);
+
+        pick(R.id.refence_fontcolor, 2);
+        assertEquals(Color.RED, paint().getColor());
+        ImageView swatch = act.findViewById(R.id.refence_fontcolor).findViewById(R.id.mylib_swatch);
+        assertEquals(Color.RED, ((ColorDrawable) swatch.getDrawable()).getColor());
+        pick(R.id.refence_baccolor, 5);
+        assertEquals(Color.BLUE, ((ColorDrawable) marquee.getBackground()).getColor());
+    }
+
+    @Test
+    public void fullscreenNeedsTwoQuickTapsToLeave() {
+        View bar = act.findViewById(R.id.reference_titlebar), controls = act.findViewById(R.id.refence_lin01);
+        marquee.performClick();
+        assertNull(TestSupport.toast());
+
+        act.findViewById(R.id.refence_public).performClick();
+        TestSupport.idleFor(1000);
+        assertEquals(View.GONE, bar.getVisibility());
+        assertEquals(View.GONE, controls.getVisibility());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, act.getRequestedOrientation());
+
+        marquee.performClick();
+        assertEquals("再按一次退出全屏", TestSupport.toast());
+        assertEquals(View.GONE, controls.getVisibility());
+        marquee.performClick();
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        assertEquals(View.VISIBLE, controls.getVisibility());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, act.getRequestedOrientation());
+    }
+}
