@@ -73,9 +73,9 @@ public class ReferencesTest {
         ((EditText) act.findViewById(R.id.refence_content)).setText("加油");
         assertEquals("加油", ReflectionHelpers.getField(marquee, "mText"));
 
-        TestSupport.row(act, R.id.refence_direction, 1).performClick();
+        TestSupport.row(act.findViewById(R.id.refence_direction), 1).performClick();
         assertEquals(10f, step(), 0f);
-        TestSupport.row(act, R.id.refence_direction, 0).performClick();
+        TestSupport.row(act.findViewById(R.id.refence_direction), 0).performClick();
         assertEquals(-10f, step(), 0f);
 
         seek(R.id.refence_fontspeed, 4);

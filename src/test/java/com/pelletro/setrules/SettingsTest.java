@@ -36,7 +36,7 @@ public class SettingsTest {
     }
 
     private void tap(int row, boolean endImage) {
-        View v = TestSupport.row(main, R.id.set_items, row);
+        View v = TestSupport.row(main.findViewById(R.id.set_items), row);
         (endImage ? v.findViewById(R.id.chu_recyle01_img2) : v).performClick();
         TestSupport.idle();
     }

@@ -90,17 +90,6 @@ public final class TestSupport {
         return asked[0];
     }
 
-    /** The item view of row pos of a RecyclerView, after a layout pass. */
-    public static View row(Activity activity, int rvId, int pos) {
-        RecyclerView rv = activity.findViewById(rvId);
-        if (rv.findViewHolderForAdapterPosition(pos) == null) {
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            rv.layout(0, 0, 1080, 1920);
-        }
-        return rv.findViewHolderForAdapterPosition(pos).itemView;
-    }
-
     public static Intent started(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
     }

@@ -53,7 +53,7 @@ public class ToolsTest {
 
     private void tap(int tile, int uses) {
         TestSupport.app().setIntegerData("isvip01", uses);
-        TestSupport.row(main, R.id.tools_custom, tile).performClick();
+        TestSupport.row(main.findViewById(R.id.tools_custom), tile).performClick();
         TestSupport.idle();
     }
 
