@@ -2,6 +2,7 @@ package com.pelletro.mylibrary.CustomView;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -29,6 +30,9 @@ public class MyImgView extends LinearLayout {
         int size = (int) (28 * getResources().getDisplayMetrics().density);
         swatch = new ImageView(context);
         swatch.setId(R.id.mylib_swatch);
+        // A grey frame keeps a white or empty swatch visible.
+        swatch.setBackgroundColor(Color.GRAY);
+        swatch.setPadding(2, 2, 2, 2);
         addView(swatch, new LayoutParams(size, size));
     }
 
