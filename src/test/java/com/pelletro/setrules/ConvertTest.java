@@ -70,6 +70,25 @@ public class ConvertTest {
     }
 
     @Test
+    public void decimalTypedKeyByKeyAfterAConversion() {
+        Intent in = new Intent(app(), Computer_rules.class).putExtra("datasid", rule.getId());
+        RecyclerView rv = Robolectric.buildActivity(Computer_rules.class, in).setup().get().findViewById(R.id.comprules_custom);
+        idle();
+        type(rv, 3, "2");
+        idleFor(500);
+        type(rv, 1, "50");
+        idleFor(500);
+        EditText e = row(rv, 2).findViewById(R.id.conversion_e1);
+        assertTrue(e.requestFocus());
+        e.setText("");
+        for (String key : new String[]{"0", ".", "5"}) {
+            e.append(key);
+            idleFor(500);
+        }
+        assertEquals("米=0.05,毫米=5,分米=0.5,千米=0.00005", rows(rv));
+    }
+
+    @Test
     public void pickedUnitsShowWithOwnFactors() {
         Intent in = new Intent(app(), Computer_rules.class).putExtra("datasid", rule.getId());
         ActivityController<Computer_rules> cc = Robolectric.buildActivity(Computer_rules.class, in).setup();

@@ -83,8 +83,10 @@ public class Comp_Adapter extends RecyclerView.Adapter<Comp_Adapter.MyViewHolder
             public void afterTextChanged(Editable s) {
                 String svalue = holder.mConversionE1.getText().toString();
                 // setText during binding also fires this watcher. Only the focused row updates sy
-                // and value, so refilled rows do not overwrite the typed amount.
-                if (holder.mConversionE1.hasFocus()) {//通过焦点实现这个数据改变，只会对一个进行操作
+                // and value, so refilled rows do not overwrite the typed amount. A recycled row keeps
+                // the watchers of its earlier positions, so only the one bound at its present
+                // position acts.
+                if (holder.mConversionE1.hasFocus() && holder.getAdapterPosition() == position) {//通过焦点实现这个数据改变，只会对一个进行操作
                     sy = position;//对不同的自定义单位进行不同的转化
                     if (svalue.replace(" ", "").equals("")) {
                         // Blank or unparseable input counts as 0.
