@@ -2,14 +2,18 @@ package com.pelletro.setrules;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -21,19 +25,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Job 15: the cheer-text marquee. */
 @RunWith(RobolectricTestRunner.class)
 public class ReferencesTest {
+    private ActivityController<References> controller;
     private References act;
     private View marquee;
 
     @Before
     public void setUp() {
         TestSupport.reset();
-        act = Robolectric.buildActivity(References.class).setup().get();
+        controller = Robolectric.buildActivity(References.class).setup();
+        act = controller.get();
         TestSupport.idle();
         marquee = act.findViewById(R.id.refence_superview);
     }
@@ -94,16 +101,25 @@ public class ReferencesTest {
     }
 
     @Test
-    public void fullscreenNeedsTwoQuickTapsToLeave() {
+    public void fullscreenLivesThroughTheTurnAndNeedsTwoQuickTapsToLeave() {
         View bar = act.findViewById(R.id.reference_titlebar), controls = act.findViewById(R.id.refence_lin01);
         marquee.performClick();
         assertNull(TestSupport.toast());
 
+        ((EditText) act.findViewById(R.id.refence_content)).setText("加油");
         act.findViewById(R.id.refence_public).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, act.getRequestedOrientation());
+        Configuration land = new Configuration(act.getResources().getConfiguration());
+        land.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        land.screenWidthDp = land.screenHeightDp;
+        land.screenHeightDp = act.getResources().getConfiguration().screenWidthDp;
+        controller.configurationChange(land);
         TestSupport.idleFor(1000);
+        assertSame(act, controller.get());
+        assertTrue((act.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
         assertEquals(View.GONE, bar.getVisibility());
         assertEquals(View.GONE, controls.getVisibility());
-        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, act.getRequestedOrientation());
+        assertEquals("加油", ReflectionHelpers.getField(marquee, "mText"));
 
         marquee.performClick();
         assertEquals("再按一次退出全屏", TestSupport.toast());
