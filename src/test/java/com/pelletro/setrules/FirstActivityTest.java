@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.pelletro.setrules.AD.FirstActivity;
 import com.pelletro.setrules.AD.TouTiao.TTSplashActivity;
 import com.pelletro.setrules.Enity.Rules;
+import com.umeng.commonsdk.UMConfigure;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -76,6 +77,7 @@ public class FirstActivityTest {
 
         dialog.findViewById(R.id.tv_sure).performClick();
         assertFalse(dialog.isShowing());
+        assertTrue("UMeng started", UMConfigure.getInitStatus());
         TestSupport.waitFor(() -> TestSupport.app().queryAll(Rules.class).size() == 2);
         assertEquals("[长度设置, 时间设置]", TestSupport.app().queryAll(Rules.class).stream()
                 .map(Rules::getTitle).collect(Collectors.toList()).toString());
