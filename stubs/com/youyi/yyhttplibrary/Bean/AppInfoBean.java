@@ -30,37 +30,23 @@ public class AppInfoBean {
     public String getT_splash_id() { return t_splash_id; }
     public void setT_splash_id(String v) { t_splash_id = v; }
     public String getT_reward_id01() { return t_reward_id01; }
-    public void setT_reward_id01(String v) { t_reward_id01 = v; }
     public String getT_reward_id02() { return t_reward_id02; }
-    public void setT_reward_id02(String v) { t_reward_id02 = v; }
     public String getT_reward_id03() { return t_reward_id03; }
     public void setT_reward_id03(String v) { t_reward_id03 = v; }
     public String getT_reward_id04() { return t_reward_id04; }
-    public void setT_reward_id04(String v) { t_reward_id04 = v; }
     public String getT_reward_id05() { return t_reward_id05; }
-    public void setT_reward_id05(String v) { t_reward_id05 = v; }
     public String getG_app_id() { return g_app_id; }
-    public void setG_app_id(String v) { g_app_id = v; }
     public String getG_splash_id() { return g_splash_id; }
     public void setG_splash_id(String v) { g_splash_id = v; }
     public String getG_reward_id01() { return g_reward_id01; }
-    public void setG_reward_id01(String v) { g_reward_id01 = v; }
     public String getG_reward_id02() { return g_reward_id02; }
-    public void setG_reward_id02(String v) { g_reward_id02 = v; }
     public String getG_reward_id03() { return g_reward_id03; }
-    public void setG_reward_id03(String v) { g_reward_id03 = v; }
     public String getG_reward_id04() { return g_reward_id04; }
-    public void setG_reward_id04(String v) { g_reward_id04 = v; }
     public String getG_reward_id05() { return g_reward_id05; }
-    public void setG_reward_id05(String v) { g_reward_id05 = v; }
     public String getUpdate_tag_hw() { return update_tag_hw; }
-    public void setUpdate_tag_hw(String v) { update_tag_hw = v; }
     public String getUpdate_tag_mi() { return update_tag_mi; }
-    public void setUpdate_tag_mi(String v) { update_tag_mi = v; }
     public String getUpdate_tag_vv() { return update_tag_vv; }
-    public void setUpdate_tag_vv(String v) { update_tag_vv = v; }
     public String getUpdate_tag_op() { return update_tag_op; }
     public void setUpdate_tag_op(String v) { update_tag_op = v; }
     public String getUpdate_tag_tt() { return update_tag_tt; }
-    public void setUpdate_tag_tt(String v) { update_tag_tt = v; }
 }

@@ -6,13 +6,11 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.net.ConnectivityManager;
 
 import com.pelletro.setrules.AD.ADSDK;
-import com.pelletro.setrules.AD.TouTiao.TTRewardVideoActivity;
 import com.pelletro.setrules.Page.Set_Page.Set_main;
 import com.pelletro.setrules.Utils.DataUtil;
 import com.youyi.yyhttplibrary.Bean.AppInfoBean;
@@ -24,12 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 18: ADSDK's gates and the reward ad. */
+/** Job 18: ADSDK's gates (the reward ad itself runs in RulesListTest and ToolsTest). */
 @RunWith(RobolectricTestRunner.class)
 public class AdTest {
     private Set_main host;
@@ -48,22 +45,6 @@ public class AdTest {
 
     private static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    @Test
-    public void rewardAdRunsAndCloseCallsListener() {
-        show(false);
-        Intent ad = nextStarted();
-        assertEquals(TTRewardVideoActivity.class.getName(), ad.getComponent().getClassName());
-        assertTrue(results.isEmpty());
-        TTRewardVideoActivity reward = Robolectric.buildActivity(TTRewardVideoActivity.class, ad).setup().get();
-        TestSupport.idle();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("广告", shadowOf(dialog).getTitle().toString());
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        TestSupport.idle();
-        assertEquals(List.of(true), results);
-        assertTrue(reward.isFinishing());
     }
 
     @Test

@@ -136,10 +136,9 @@ public class RulesListTest {
         check.performClick();
         a.findViewById(R.id.rules_delete).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> app().queryAll(Rules.class).size() == 2);
+        waitFor(() -> "删除成功！".equals(toast()));
+        assertEquals(2, app().queryAll(Rules.class).size());
         assertTrue(app().queryById(b.getId()).isEmpty());
-        idleFor(288);
-        assertEquals("删除成功！", toast());
         assertEquals(View.GONE, bar.getVisibility());
         assertEquals(2, rv.getAdapter().getItemCount());
         assertEquals("C", text(row(rv, 1), R.id.chu_recyle01_t1));
@@ -169,9 +168,8 @@ public class RulesListTest {
         all.performClick();
         a.findViewById(R.id.rules_delete).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> app().queryAll(Rules.class).isEmpty());
-        idleFor(288);
-        assertEquals("删除成功！", toast());
+        waitFor(() -> "删除成功！".equals(toast()));
+        assertTrue(app().queryAll(Rules.class).isEmpty());
         assertEquals(0, rv.getAdapter().getItemCount());
         assertEquals(View.GONE, bar.getVisibility());
     }

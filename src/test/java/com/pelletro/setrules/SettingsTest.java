@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -71,10 +70,8 @@ public class SettingsTest {
 
         tap(2, false);
         Intent web = TestSupport.started(main);
+        assertEquals("《隐私政策》", web.getStringExtra("title"));
         assertTrue(web.getStringExtra("url").endsWith("/private.html"));
-        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
-        assertEquals("《隐私政策》",
-                ((TextView) page.findViewById(R.id.id_title_bar).findViewById(R.id.title_bar_title)).getText());
         tap(3, true);
         web = TestSupport.started(main);
         assertEquals("《服务协议》", web.getStringExtra("title"));

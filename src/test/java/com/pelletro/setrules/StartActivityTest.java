@@ -36,12 +36,12 @@ public class StartActivityTest {
 
         ((CheckBox) dialog.findViewById(R.id.start_dialog01_check01)).setChecked(true);
         dialog.findViewById(R.id.tv_sure).performClick();
-        TestSupport.waitFor(() -> TestSupport.app().queryAll(Rules.class).size() == 2);
         TestSupport.idleFor(400);
         assertNull(TestSupport.started(activity));
         TestSupport.idleFor(200);
         assertEquals(MainActivity.class.getName(), TestSupport.started(activity).getComponent().getClassName());
         assertTrue(activity.isFinishing());
+        TestSupport.waitFor(() -> TestSupport.app().queryAll(Rules.class).size() == 2);
 
         Robolectric.buildActivity(StartActivity.class).setup();
         assertSame("later starts skip the dialog", dialog, ShadowDialog.getLatestDialog());

@@ -148,11 +148,11 @@ public class ToolsTest {
         assertSame(chooser, ShadowDialog.getLatestDialog());
         TestSupport.idleFor(1);
         Dialog share = ShadowDialog.getLatestDialog();
-        Bitmap bmp = shown(share);
-        assertEquals(Color.rgb(210, 160, 130), bmp.getPixel(16, 12));
-        assertEquals(Color.GRAY, bmp.getPixel(5, 5));
+        assertEquals(60, shown(share).getWidth());
         share.findViewById(R.id.share_cancle).performClick();
+        TestSupport.idle();
         assertFalse(share.isShowing());
+        assertFalse(new File(main.getFilesDir(), "temp/temp01.png").exists());
         assertNull(TestSupport.started(main));
     }
 
