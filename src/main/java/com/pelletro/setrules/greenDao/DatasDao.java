@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -68,22 +69,7 @@ public class DatasDao extends AbstractDao<Datas, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, Datas entity) {
-        stmt.clearBindings();
-
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-
-        String unit = entity.getUnit();
-        if (unit != null) {
-            stmt.bindString(2, unit);
-        }
-
-        Double value = entity.getValue();
-        if (value != null) {
-            stmt.bindDouble(3, value);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

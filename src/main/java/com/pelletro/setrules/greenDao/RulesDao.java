@@ -11,6 +11,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import java.util.List;
@@ -96,37 +97,7 @@ public class RulesDao extends AbstractDao<Rules, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, Rules entity) {
-        stmt.clearBindings();
-
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-
-        String title = entity.getTitle();
-        if (title != null) {
-            stmt.bindString(2, title);
-        }
-
-        String time = entity.getTime();
-        if (time != null) {
-            stmt.bindString(3, time);
-        }
-
-        String format = entity.getFormat();
-        if (format != null) {
-            stmt.bindString(4, format);
-        }
-
-        List<Double> data03 = entity.getData03();
-        if (data03 != null) {
-            stmt.bindString(5, data03Converter.convertToDatabaseValue(data03));
-        }
-
-        List<String> data04 = entity.getData04();
-        if (data04 != null) {
-            stmt.bindString(6, data04Converter.convertToDatabaseValue(data04));
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
