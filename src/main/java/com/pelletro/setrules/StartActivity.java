@@ -127,7 +127,6 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
                     Jump();
                 }else{
                     ToastUtil.warning("请勾选同意按钮才可继续！");
-                    dialog.dismiss();
                 }
                 break;
             default:
@@ -190,7 +189,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
 
         List<Double>  sandglass01 = new ArrayList<Double>();
         List<String>  hall01 = new ArrayList<String>();
-        sandglass01.add(0.01);
+        sandglass01.add(0.001);
         sandglass01.add(0.1);
         sandglass01.add(1000.0);
         hall01.add("毫米");
@@ -211,8 +210,8 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
         List<Double>  sandglass01 = new ArrayList<Double>();
         List<String>  hall01 = new ArrayList<String>();
         sandglass01.add(60.0); //一分钟，或者60秒
-        sandglass01.add(720.0); //12分钟
-        sandglass01.add(17280.0);
+        sandglass01.add(3600.0); //一小时，或者3600秒
+        sandglass01.add(86400.0);
         hall01.add("分");
         hall01.add("小时");
         hall01.add("天");

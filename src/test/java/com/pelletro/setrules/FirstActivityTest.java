@@ -79,8 +79,9 @@ public class FirstActivityTest {
         assertFalse(dialog.isShowing());
         assertTrue("UMeng started", UMConfigure.getInitStatus());
         TestSupport.waitFor(() -> TestSupport.app().queryAll(Rules.class).size() == 2);
-        assertEquals("[长度设置, 时间设置]", TestSupport.app().queryAll(Rules.class).stream()
-                .map(Rules::getTitle).collect(Collectors.toList()).toString());
+        assertEquals("[长度设置 [0.001, 0.1, 1000.0], 时间设置 [60.0, 3600.0, 86400.0]]",
+                TestSupport.app().queryAll(Rules.class).stream()
+                .map(r -> r.getTitle() + " " + r.getData03()).collect(Collectors.toList()).toString());
         TestSupport.idle();
         Intent ad = TestSupport.started(activity);
         assertEquals(TTSplashActivity.class.getName(), cls(ad));

@@ -18,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.stream.Collectors;
+
 /** Job 2: the launch screen without the ad flow. */
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
@@ -33,6 +35,7 @@ public class StartActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tv_sure).performClick();
         assertEquals("请勾选同意按钮才可继续！", TestSupport.toast());
+        assertTrue("the dialog stays for the next try", dialog.isShowing());
 
         ((CheckBox) dialog.findViewById(R.id.start_dialog01_check01)).setChecked(true);
         dialog.findViewById(R.id.tv_sure).performClick();
@@ -42,6 +45,9 @@ public class StartActivityTest {
         assertEquals(MainActivity.class.getName(), TestSupport.started(activity).getComponent().getClassName());
         assertTrue(activity.isFinishing());
         TestSupport.waitFor(() -> TestSupport.app().queryAll(Rules.class).size() == 2);
+        assertEquals("[长度设置 [0.001, 0.1, 1000.0], 时间设置 [60.0, 3600.0, 86400.0]]",
+                TestSupport.app().queryAll(Rules.class).stream()
+                .map(r -> r.getTitle() + " " + r.getData03()).collect(Collectors.toList()).toString());
 
         Robolectric.buildActivity(StartActivity.class).setup();
         assertSame("later starts skip the dialog", dialog, ShadowDialog.getLatestDialog());
