@@ -30,8 +30,12 @@ public class TTAdNative {
         void onSplashAdLoad(TTSplashAd ad);
     }
 
-    /** Answers loaded, then cached. */
+    /** Answers loaded, then cached; a slot without a code id gets no fill. */
     public void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener) {
+        if (slot.getCodeId() == null || slot.getCodeId().isEmpty()) {
+            handler.post(() -> listener.onError(-1, "no ad for an empty code id"));
+            return;
+        }
         TTRewardVideoAd ad = new TTRewardVideoAd(slot.getCodeId());
         handler.post(() -> {
             listener.onRewardVideoAdLoad(ad);

@@ -1,4 +1,5 @@
-// Stand-in for the TT reward video ad: shows a placeholder dialog instead of a video; closing it ends the ad.
+// Stand-in for the TT reward video ad: shows a placeholder dialog instead of a video; closing it ends the ad
+// as a video watched to the end does: complete, reward verified, close.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -45,7 +46,11 @@ public class TTRewardVideoAd {
                 .setTitle("广告")
                 .setMessage("激励视频广告（占位）" + codeId)
                 .setCancelable(false)
-                .setPositiveButton("关闭", (dialog, which) -> listener.onAdClose())
+                .setPositiveButton("关闭", (dialog, which) -> {
+                    listener.onVideoComplete();
+                    listener.onRewardVerify(true, 1, "", 0, "");
+                    listener.onAdClose();
+                })
                 .show();
         listener.onAdShow();
     }

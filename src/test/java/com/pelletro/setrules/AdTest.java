@@ -6,11 +6,16 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ActivityNotFoundException;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.net.ConnectivityManager;
 
+import android.app.AlertDialog;
+
 import com.pelletro.setrules.AD.ADSDK;
+import com.pelletro.setrules.AD.TouTiao.TTRewardVideoActivity;
 import com.pelletro.setrules.Page.Set_Page.Set_main;
 import com.pelletro.setrules.Utils.DataUtil;
 import com.youyi.yyhttplibrary.Bean.AppInfoBean;
@@ -22,11 +27,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 18: ADSDK's gates (the reward ad itself runs in RulesListTest and ToolsTest). */
+/** Job 18: ADSDK's gates and how an ad ends (the reward ad's callers run in RulesListTest and ToolsTest). */
 @RunWith(RobolectricTestRunner.class)
 public class AdTest {
     private Set_main host;
@@ -85,5 +92,48 @@ public class AdTest {
         ADSDK.getInstance().freshAD(host, results::add);
         TestSupport.idle();
         assertEquals(List.of(false, true), results);
+    }
+
+    @Test
+    public void gdtTurnOrFailedStartStillCallsBackOnce() {
+        AppInfoBean bean = new AppInfoBean();
+        bean.setAdtype(2);
+        YYHttpSDK.getInstance().setAppInfoBean(bean);
+        show(false);
+        assertEquals(TTRewardVideoActivity.class.getName(), nextStarted().getComponent().getClassName());
+        show(false);
+        assertNull("the GDT turn reopens no earlier ad", nextStarted());
+        assertEquals(List.of(true), results);
+
+        bean.setAdtype(1);
+        ADSDK.getInstance().showAD(new ContextWrapper(host) {
+            @Override
+            public void startActivity(Intent intent) {
+                throw new ActivityNotFoundException();
+            }
+        }, false, results::add);
+        TestSupport.idle();
+        assertEquals(List.of(true, false), results);
+    }
+
+    @Test
+    public void rewardAdEndsOnceWhenWatchedOrWhenNoneLoads() {
+        for (boolean watched : new boolean[]{true, false}) {
+            results.clear();
+            show(false);
+            ActivityController<TTRewardVideoActivity> ad = Robolectric.buildActivity(TTRewardVideoActivity.class, nextStarted()).setup();
+            TestSupport.idle();
+            if (watched) {
+                ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+                TestSupport.idle();
+                ADSDK.setT_REWARD_VIDEO_ID1(host, "");
+                ADSDK.setT_REWARD_VIDEO_ID2(host, "");
+                ADSDK.setT_REWARD_VIDEO_ID3(host, "");
+                ADSDK.setT_REWARD_VIDEO_ID4(host, "");
+                ADSDK.setT_REWARD_VIDEO_ID5(host, "");
+            }
+            assertEquals(List.of(true), results);
+            assertTrue(ad.get().isFinishing());
+        }
     }
 }

@@ -150,8 +150,8 @@ public class ADSDK {
 
     /**
      * Fetches app info, stores every ad id and the ad type, then decides whether to show an ad.
-     * Every path ends in exactly one listener call, except an exception inside the tag check,
-     * which is only logged.
+     * Every path ends in exactly one listener call; an exception inside the tag check reports
+     * false.
      */
     public void showAD(Context context, boolean isSpash, OnADFinishListener onADFinishListener){
         if(isNetworkConnected(SetRulesApplication.getContext())){
@@ -219,6 +219,9 @@ public class ADSDK {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                if(onADFinishListener != null){
+                                    onADFinishListener.result(false);
+                                }
                             }
                         }else{
                             // A null bean with success is treated like a failed fetch: ads go
@@ -397,10 +400,12 @@ public class ADSDK {
 
     /**
      * Calls init again so a non-splash request also gets set up. This has no effect once set-up
-     * has run, or while mIsGDT is true.
+     * has run, or while mIsGDT is true. A GDT turn starts no ad (that SDK is not in the app) and
+     * reports at once.
      */
     private void adMethod(Context context, boolean isSpash, OnADResultListener onADResultListener){
         ADSDK.getInstance().init(SetRulesApplication.getContext());
+        mIntent = null;
         ADSDK.mOnADResultListener = onADResultListener;
         LogUtil.d(TAG, "AD类型ADSDK.adShowType:"+ADSDK.getADType(SetRulesApplication.getContext()));
         switch (ADSDK.getADType(SetRulesApplication.getContext())){
@@ -446,6 +451,10 @@ public class ADSDK {
                 break;
             default:
                 break;
+        }
+        if(mIntent == null){
+            onADResultListener.result(false, "GDT");
+            return;
         }
         context.startActivity(mIntent);
     }

@@ -26,6 +26,7 @@ public class TTRewardVideoActivity extends Activity {
     private boolean mIsExpress = false; //是否请求模板广告
     private boolean mIsLoaded = false; //视频是否加载完成
     private boolean mHasShowDownloadActive = false;
+    private boolean mFinished = false;
 
     private TTAdNative mTTAdNative;
 
@@ -122,9 +123,9 @@ public class TTRewardVideoActivity extends Activity {
         mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
-                // Errors are only logged here. No result is sent to the listener, and the activity
-                // is not finished on this path.
+                // With no ad the page ends at once, as after an ad.
                 Log.e(TAG, "Callback --> onError: " + code + ", " + message);
+                goToMainActivity();
             }
 
             @Override
@@ -168,7 +169,7 @@ public class TTRewardVideoActivity extends Activity {
 
                         // Close, complete, error, skip and reward verify all end the same way. One
                         // ad can reach goToMainActivity several times, for example complete, then
-                        // verify, then close.
+                        // verify, then close; only the first reports.
                         goToMainActivity();
                     }
 
@@ -259,7 +260,10 @@ public class TTRewardVideoActivity extends Activity {
 
 
     private void goToMainActivity() {
-
+        if (mFinished) {
+            return;
+        }
+        mFinished = true;
         // The result is always true with an empty message, whichever callback ended the ad.
         if (ADSDK.mOnADResultListener != null) {
             ADSDK.mOnADResultListener.result(true,"");
