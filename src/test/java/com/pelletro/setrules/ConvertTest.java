@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -29,7 +30,7 @@ public class ConvertTest {
     @Before
     public void setUp() {
         reset();
-        rule = storeRule("长度设置", "米", new String[]{"毫米", "分米", "千米"}, new Double[]{0.01, 0.1, 1000.0});
+        rule = storeRule("长度设置", "米", new String[]{"毫米", "分米", "千米"}, new Double[]{0.001, 0.1, 1000.0});
     }
 
     /** "unit=amount" of every row. */
@@ -62,11 +63,13 @@ public class ConvertTest {
         idle();
         assertEquals("长度设置", ((TextView) c.findViewById(R.id.title_bar_title)).getText().toString());
         RecyclerView rv = c.findViewById(R.id.comprules_custom);
-        assertEquals("米=1,毫米=100,分米=10,千米=0.001", rows(rv));
+        assertEquals("米=1,毫米=1000,分米=10,千米=0.001", rows(rv));
         type(rv, 3, "2");
-        assertEquals("米=2000,毫米=200000,分米=20000,千米=2", rows(rv));
+        assertEquals("米=2000,毫米=2000000,分米=20000,千米=2", rows(rv));
         type(rv, 1, "50");
-        assertEquals("米=0.5,毫米=50,分米=5,千米=0.0005", rows(rv));
+        assertEquals("米=0.05,毫米=50,分米=0.5,千米=0.00005", rows(rv));
+        type(rv, 2, "3");
+        assertEquals("米=0.3,毫米=300,分米=3,千米=0.0003", rows(rv));
     }
 
     @Test
@@ -85,7 +88,7 @@ public class ConvertTest {
             e.append(key);
             idleFor(500);
         }
-        assertEquals("米=0.05,毫米=5,分米=0.5,千米=0.00005", rows(rv));
+        assertEquals("米=0.05,毫米=50,分米=0.5,千米=0.00005", rows(rv));
     }
 
     @Test
@@ -114,8 +117,26 @@ public class ConvertTest {
 
         cc.pause().resume();
         idle();
-        assertEquals("米=2000,千米=2,毫米=200000", rows(rv));
+        assertEquals("米=2000,千米=2,毫米=2000000", rows(rv));
         type(rv, 2, "100000");
-        assertEquals("米=1000,千米=1,毫米=100000", rows(rv));
+        assertEquals("米=100,千米=0.1,毫米=100000", rows(rv));
+    }
+
+    @Test
+    public void tickStaysWhenItsRowScrollsBackIn() {
+        String[] units = new String[60];
+        Double[] factors = new Double[60];
+        for (int i = 0; i < 60; i++) {
+            units[i] = "u" + i;
+            factors[i] = i + 2.0;
+        }
+        Rules many = storeRule("多单位", "u", units, factors);
+        Intent in = new Intent(app(), IsNeed_Rules.class).putExtra("datasid", many.getId());
+        RecyclerView list = Robolectric.buildActivity(IsNeed_Rules.class, in).setup().get().findViewById(R.id.isruler_custom);
+        row(list, 0).findViewById(R.id.isneed_radio).performClick();
+        list.scrollToPosition(59);
+        assertNotNull(row(list, 59));
+        list.scrollToPosition(0);
+        assertTrue(((CheckBox) row(list, 0).findViewById(R.id.isneed_radio)).isChecked());
     }
 }

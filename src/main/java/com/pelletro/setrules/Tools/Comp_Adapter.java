@@ -196,7 +196,8 @@ public class Comp_Adapter extends RecyclerView.Adapter<Comp_Adapter.MyViewHolder
         decimalFormat.setDecimalFormatSymbols(symbols);
         decimalFormat.setMaximumFractionDigits(6);
         decimalFormat.setMinimumFractionDigits(6);
-        return d + "";
+        decimalFormat.setGroupingUsed(false);
+        return decimalFormat.format(d);
     }
 
 }

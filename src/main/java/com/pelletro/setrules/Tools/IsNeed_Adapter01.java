@@ -49,8 +49,10 @@ public class IsNeed_Adapter01 extends RecyclerView.Adapter<IsNeed_Adapter01.MyVi
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         holder.setTextViewContent(itemlists.get(position));
-        // Holders are not recycled, so each position keeps its own checkbox state and listeners.
+        // Holders are not recycled: a row scrolled back in gets a new holder, so its box is set
+        // from datalists before the listener is attached.
         holder.setIsRecyclable(false);
+        holder.mRecyleListRadio.setChecked(datalists.contains(position));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
