@@ -12,10 +12,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.pelletro.setrules.AD.TouTiao.TTRewardVideoActivity;
 import com.pelletro.setrules.Enity.Rules;
 import com.pelletro.setrules.Page.Rules.Set_Rule;
 
+import org.greenrobot.greendao.database.Database;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -172,5 +174,23 @@ public class RulesListTest {
         assertTrue(app().queryAll(Rules.class).isEmpty());
         assertEquals(0, rv.getAdapter().getItemCount());
         assertEquals(View.GONE, bar.getVisibility());
+    }
+
+    @Test
+    public void deleteFinishesAfterTheUserLeavesThePage() throws Exception {
+        storeRule("A", "米", U, F);
+        MainActivity a = main().get();
+        row(list(a), 0).performLongClick();
+        idleFor(168);
+        ((CheckBox) row(list(a), 0).findViewById(R.id.chu_recyle01_check)).performClick();
+        a.findViewById(R.id.rules_delete).performClick();
+        Database db = app().getDaoSession().getDatabase();
+        db.beginTransaction();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ((BottomNavigationView) a.findViewById(R.id.navigation)).setSelectedItemId(R.id.id_menu_tools);
+        idle();
+        db.endTransaction();
+        waitFor(() -> "删除成功！".equals(toast()));
+        assertTrue(app().queryAll(Rules.class).isEmpty());
     }
 }

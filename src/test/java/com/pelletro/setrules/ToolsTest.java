@@ -117,6 +117,9 @@ public class ToolsTest {
         assertEquals(60, shown(share).getWidth());
 
         share.findViewById(R.id.share_ok).performClick();
+        // The user leaves the page while the picture is saved: the share still goes ahead.
+        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.id_menu_rules);
+        main.getSupportFragmentManager().executePendingTransactions();
         TestSupport.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertFalse(share.isShowing());
         Bitmap saved = BitmapFactory.decodeFile(new File(main.getFilesDir(), "temp/temp01.png").getPath());

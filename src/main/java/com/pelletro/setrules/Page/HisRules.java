@@ -1,5 +1,6 @@
 package com.pelletro.setrules.Page;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -258,7 +259,9 @@ public class HisRules extends Fragment implements View.OnClickListener, TitleBar
     }
 
     private void delete_op() {
-        SVProgressHUD.showWithStatus(getActivity(),"正在删除...");
+        // Kept here: once the user leaves the page, getActivity() gives null.
+        final Activity activity = getActivity();
+        SVProgressHUD.showWithStatus(activity,"正在删除...");
         BackgroundExecutor.execute(new Runnable() {
             @Override
             public void run() {
@@ -267,7 +270,7 @@ public class HisRules extends Fragment implements View.OnClickListener, TitleBar
                 SetRulesApplication.getInstance().deleteById(HisRules.this.idlist);
                 HisRules.this.rulesList=SetRulesApplication.getInstance().queryAll(Rules.class);
                 set_list();
-                getActivity().runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         new Handler().postDelayed(new Runnable() {

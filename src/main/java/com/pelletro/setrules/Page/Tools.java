@@ -1,6 +1,7 @@
 package com.pelletro.setrules.Page;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -314,20 +315,21 @@ public class Tools extends Fragment implements TitleBarView.onItemClickListener 
             @Override
             public void onClick(View v) {
                 // The progress HUD is shown before the background save and dismissed only in the
-                // UI-thread callback.
-                SVProgressHUD.showWithStatus(getActivity(),"分享中...");
+                // UI-thread callback. The activity is kept here: once the user leaves the page,
+                // getActivity() gives null.
+                final Activity activity = getActivity();
+                SVProgressHUD.showWithStatus(activity,"分享中...");
                 BackgroundExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
                         String mPath=SetRulesApplication.getInstance().saveBitmpToAPPFile(bitmap01,"temp","temp01");
                         // Dismissing the dialogs and sharing must happen on the main thread.
-                        // getActivity() is read when the save finishes, not when OK was pressed.
-                        getActivity().runOnUiThread(new Runnable() {
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 SVProgressHUD.dismiss();
                                 mDialog.dismiss();
-                                SetRulesApplication.getInstance().Share_img(getActivity(),mPath);
+                                SetRulesApplication.getInstance().Share_img(activity,mPath);
                             }
                         });
                     }
