@@ -90,7 +90,7 @@ public class ReferencesTest {
         seek(R.id.refence_fontspeed, 10);
         assertEquals(0f, step(), 0f);
         seek(R.id.refence_fontsize, 10);
-        assertEquals(60 * act.getResources().getDisplayMetrics().density, paint().getTextSize(), 0.01f);
+        assertEquals(60 * act.getResources().getDisplayMetrics().scaledDensity, paint().getTextSize(), 0.01f);
 
         pick(R.id.refence_fontcolor, 2);
         assertEquals(Color.RED, paint().getColor());

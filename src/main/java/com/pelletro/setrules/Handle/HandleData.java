@@ -35,7 +35,7 @@ public class HandleData {
      * 字体大小
      */
     public static float Sp(float sp){
-        final float scale = SetRulesApplication.getContext().getResources().getDisplayMetrics().density;
+        final float scale = SetRulesApplication.getContext().getResources().getDisplayMetrics().scaledDensity;
         return sp*scale;
     }
 

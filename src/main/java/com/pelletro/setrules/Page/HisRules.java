@@ -351,8 +351,8 @@ public class HisRules extends Fragment implements View.OnClickListener, TitleBar
      */
     public void onback() {
         mRulesRela01.setVisibility(View.GONE);
-        mAdapter.setData(list,false,false);
         mRulesAll.setChecked(false);
+        mAdapter.setData(list,false,false);
         idlist.clear();
     }
 }

@@ -298,6 +298,9 @@ public class Set_Rule extends BaseActivity implements TitleBarView.onItemClickLi
                             @Override
                             public void onConfirm(String s) {
                                 rules.setFormat(s);
+                                for (int i = 0; i < mSetruleLin01.getChildCount(); i++) {
+                                    ((TextView) mSetruleLin01.getChildAt(i).findViewById(R.id.add_benchmark)).setText(s);
+                                }
                             }
                         });
                 break;
