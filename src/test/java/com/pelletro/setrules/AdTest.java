@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 18: ADSDK's gates and how an ad ends (the reward ad's callers run in RulesListTest and ToolsTest). */
+/** ADSDK's gates and how an ad ends (the reward ad's callers run in RulesListTest and ToolsTest). */
 @RunWith(RobolectricTestRunner.class)
 public class AdTest {
     private Set_main host;

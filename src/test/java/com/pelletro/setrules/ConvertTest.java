@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 8 and 9 (issue 7): converting in Computer_rules and picking units in IsNeed_Rules. */
+/** Converting in Computer_rules and picking units in IsNeed_Rules. */
 @RunWith(RobolectricTestRunner.class)
 public class ConvertTest {
     private Rules rule;

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.stream.Collectors;
 
-/** Job 1: the launcher with the agreement and the splash ad. */
+/** The launcher with the agreement and the splash ad. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstActivityTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3: bottom navigation and Back on the main screen. */
+/** Bottom navigation and Back on the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 15: the cheer-text marquee. */
+/** The cheer-text marquee. */
 @RunWith(RobolectricTestRunner.class)
 public class ReferencesTest {
     private ActivityController<References> controller;

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 4, 6, 10, 11: the rules page (HisRules) inside MainActivity. */
+/** The rules page (HisRules) inside MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesListTest {
     private static final String[] U = {"厘米"};

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 5 and 7: adding and editing a rule in Set_Rule. */
+/** Adding and editing a rule in Set_Rule. */
 @RunWith(RobolectricTestRunner.class)
 public class SetRuleTest {
 

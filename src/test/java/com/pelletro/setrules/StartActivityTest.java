@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.stream.Collectors;
 
-/** Job 2: the launch screen without the ad flow. */
+/** The launch screen without the ad flow. */
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
 

@@ -37,7 +37,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
-/** Jobs 11 (Tools menu), 12, 13, 14: the Tools page. */
+/** The Tools page and its title-bar menu. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolsTest {
     private static final int SKIN1 = Color.rgb(220, 170, 140), SKIN2 = Color.rgb(200, 150, 120);

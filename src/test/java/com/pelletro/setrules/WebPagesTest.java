@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 17 (WebViewActivity) and job 19 (Set_main). */
+/** WebViewActivity and Set_main. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
 
