@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -83,7 +84,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
         // These positions mark the coloured span of the message view. Keep them in step with the
         // message text in the layout.
         mMsg.setT_start(14,20); //加颜色的地方
-        mMsg.setT_color(0xFF00FF00);
+        mMsg.setT_color(Color.GREEN);
         mMsg.setNewclick(new MyTexttview01.OnclickColorTextListner() {
             @Override
             public void newTextClick(String str) {
@@ -170,12 +171,12 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
      * Uses the same file and key as FirstActivity, so accepting in either screen counts for both.
      */
     private void setFirstVersionData(Context context, boolean data) {
-        SharedPreferences localSharedPreferences = context.getSharedPreferences("DataUtil_1", 0);
+        SharedPreferences localSharedPreferences = context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
         localSharedPreferences.edit().putBoolean("data", data).commit();
     }
 
     private boolean getFirstVersionData(Context context) {
-        return context.getSharedPreferences("DataUtil_1", 0).getBoolean("data", false);
+        return context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE).getBoolean("data", false);
     }
     /**
      * Seeds the default length rule. Data03 and Data04 are parallel lists: entry i of one pairs

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -69,7 +70,7 @@ public class FirstActivity extends Activity {
             TextView textsure =(TextView)mDialog.findViewById(R.id.tv_sure);
             CheckBox ckbox =  (CheckBox)mDialog.findViewById(R.id.start_dialog01_check01);
             textView2.setT_start(14,20); //加颜色的地方
-            textView2.setT_color(0xFF00FF00);
+            textView2.setT_color(Color.GREEN);
             textView1.setText("感谢您使用本软件，应国家工信部要求，同时为了更好地保护您的合法权益。请您务必在使用本软件前，认真阅读《服务协议》和《隐私政策》里面的全部条款，建议您在理解条款并接受的情况下才点击同意，一旦您点击了同意，即表示您已经阅读并接受条款的全部内容，该条款内容将构成对您具有法律约束力的法律文件。");
 
             textView2.setNewclick(new MyTexttview01.OnclickColorTextListner() {
@@ -180,12 +181,12 @@ public class FirstActivity extends Activity {
      * Same file and key as StartActivity, so acceptance is shared between the two screens.
      */
     private void setFirstVersionData(Context context, boolean data) {
-        SharedPreferences localSharedPreferences = context.getSharedPreferences("DataUtil_1", 0);
+        SharedPreferences localSharedPreferences = context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
         localSharedPreferences.edit().putBoolean("data", data).commit();
     }
 
     private boolean getFirstVersionData(Context context) {
-        return context.getSharedPreferences("DataUtil_1", 0).getBoolean("data", false);
+        return context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE).getBoolean("data", false);
     }
 
     /**

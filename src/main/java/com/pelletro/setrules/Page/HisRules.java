@@ -102,7 +102,7 @@ public class HisRules extends Fragment implements View.OnClickListener, TitleBar
         mRulesAdd.setOnClickListener(this);
         GridLayoutManager manager=new GridLayoutManager(getActivity(),1);
         mRulseCustom.setLayoutManager(manager);
-        DefaultItemDecoration decor02=new DefaultItemDecoration(getResources().getColor(2131034425),HandleData.dp(8),HandleData.dp(8),99);
+        DefaultItemDecoration decor02=new DefaultItemDecoration(getResources().getColor(R.color.divider_color),HandleData.dp(8),HandleData.dp(8),99);
         mRulseCustom.addItemDecoration(decor02);
 
         //查询所有数据

@@ -56,7 +56,7 @@ public class Set extends Fragment implements View.OnClickListener {
         mSetB1.setOnClickListener(this);
         mLayoutManager=new GridLayoutManager(getContext(),1);
         mSetItems.setLayoutManager(mLayoutManager);
-        DefaultItemDecoration decoration=new DefaultItemDecoration(getResources().getColor(2131034425),5,20,99);
+        DefaultItemDecoration decoration=new DefaultItemDecoration(getResources().getColor(R.color.divider_color),5,20,99);
         mSetItems.addItemDecoration(decoration);
         // One row per Set_Enity constant, in declaration order. The row position is the enum
         // ordinal, so the click switches below depend on that order: reordering or inserting

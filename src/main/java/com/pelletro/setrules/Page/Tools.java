@@ -67,7 +67,7 @@ public class Tools extends Fragment implements TitleBarView.onItemClickListener 
         mToolsCustom=getActivity().findViewById(R.id.tools_custom);
         GridLayoutManager mLayoutManager=new GridLayoutManager(getActivity(),2);
         mToolsCustom.setLayoutManager(mLayoutManager);
-        DefaultItemDecoration decoration=new DefaultItemDecoration(getResources().getColor(2131034425),
+        DefaultItemDecoration decoration=new DefaultItemDecoration(getResources().getColor(R.color.divider_color),
                 HandleData.dp(8f),HandleData.dp(8f),99);
         mToolsCustom.addItemDecoration(decoration);
         // The order of these entries is the position that op() switches on. Tile labels are

@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -229,15 +230,14 @@ public class References extends BaseActivity implements TitleBarView.onItemClick
 
     //横屏全屏
     private void convertToLanScreen(){
-        // 1 << 10 is 1024. convertToPortScreen clears this same bit, so the two methods must keep
-        // using the same value.
-        getWindow().setFlags(0x1 << 10,0x1 << 10);
+        // convertToPortScreen clears this same flag.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setRequestedOrientation( ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     }
 
     //竖屏非全屏
     private void convertToPortScreen(){
-        getWindow().clearFlags(0x1 << 10);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // Going back to portrait also hides the navigation bar through the decor view's system UI
         // flags.
