@@ -72,8 +72,8 @@ public class MainActivity extends BaseActivity {
     }
 
     public void init(){
-        mIdMainFramelayout = (FrameLayout)findViewById(R.id.id_main_framelayout);
-        mNavigation = (BottomNavigationView) findViewById(R.id.navigation);
+        mIdMainFramelayout = findViewById(R.id.id_main_framelayout);
+        mNavigation = findViewById(R.id.navigation);
     }
 
     @Override

@@ -72,13 +72,13 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
         dialog = LayoutDialogUtil.createDialog(this, R.layout.dialog_xy_agreement);
         // Back and outside taps cannot close it, so the user has to press one of the two buttons.
         dialog.setCancelable(false);
-        mTvTitle = (TextView) dialog.findViewById(R.id.tv_title);
-        mIdContent = (TextView) dialog.findViewById(R.id.id_content);
-        mStartDialog01Check01 = (CheckBox) dialog.findViewById(R.id.start_dialog01_check01);
-        mMsg = (MyTexttview01) dialog.findViewById(R.id.msg);
-        mTvCancel = (TextView) dialog.findViewById(R.id.tv_cancel);
-        mTvSure = (TextView) dialog.findViewById(R.id.tv_sure);
-        mTvSure = (TextView) dialog.findViewById(R.id.tv_sure);
+        mTvTitle = dialog.findViewById(R.id.tv_title);
+        mIdContent = dialog.findViewById(R.id.id_content);
+        mStartDialog01Check01 = dialog.findViewById(R.id.start_dialog01_check01);
+        mMsg = dialog.findViewById(R.id.msg);
+        mTvCancel = dialog.findViewById(R.id.tv_cancel);
+        mTvSure = dialog.findViewById(R.id.tv_sure);
+        mTvSure = dialog.findViewById(R.id.tv_sure);
         mIdContent.setText("感谢您使用本软件，应国家工信部要求，同时为了更好地保护您的合法权益。请您务必在使用本软件前，认真阅读《服务协议》和《隐私政策》里面的全部条款，建议您在理解条款并接受的情况下才点击同意，一旦您点击了同意，即表示您已经阅读并接受条款的全部内容，该条款内容将构成对您具有法律约束力的法律文件。");
 
         // These positions mark the coloured span of the message view. Keep them in step with the

@@ -64,11 +64,11 @@ public class FirstActivity extends Activity {
             }
             mDialog = LayoutDialogUtil.createDialog(this, R.layout.dialog_xy_agreement);
             mDialog.setCancelable(false);
-            TextView textView1 = (TextView)mDialog.findViewById(R.id.id_content);
-            MyTexttview01 textView2 = (MyTexttview01)mDialog.findViewById(R.id.msg);
-            TextView textcancel =(TextView)mDialog.findViewById(R.id.tv_cancel);
-            TextView textsure =(TextView)mDialog.findViewById(R.id.tv_sure);
-            CheckBox ckbox =  (CheckBox)mDialog.findViewById(R.id.start_dialog01_check01);
+            TextView textView1 = mDialog.findViewById(R.id.id_content);
+            MyTexttview01 textView2 = mDialog.findViewById(R.id.msg);
+            TextView textcancel = mDialog.findViewById(R.id.tv_cancel);
+            TextView textsure = mDialog.findViewById(R.id.tv_sure);
+            CheckBox ckbox = mDialog.findViewById(R.id.start_dialog01_check01);
             textView2.setT_start(14,20); //加颜色的地方
             textView2.setT_color(Color.GREEN);
             textView1.setText("感谢您使用本软件，应国家工信部要求，同时为了更好地保护您的合法权益。请您务必在使用本软件前，认真阅读《服务协议》和《隐私政策》里面的全部条款，建议您在理解条款并接受的情况下才点击同意，一旦您点击了同意，即表示您已经阅读并接受条款的全部内容，该条款内容将构成对您具有法律约束力的法律文件。");

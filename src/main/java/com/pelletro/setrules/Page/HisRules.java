@@ -90,13 +90,13 @@ public class HisRules extends Fragment implements View.OnClickListener, TitleBar
     private void init() {
         // Views are looked up through the activity. This works because the fragment view is
         // attached by onActivityCreated.
-        mRulseTitlebar = (TitleBarView)getActivity().findViewById(R.id.rulse_titlebar);
-        mRulseCustom = (RecyclerView)getActivity().findViewById(R.id.rulse_custom);
-        mRulesAdd = (FloatingActionButton)getActivity(). findViewById(R.id.rules_add);
-        mRulesAll = (CheckBox)getActivity().findViewById(R.id.rules_all);
-        mRulesDelete = (Button)getActivity().findViewById(R.id.rules_delete);
-        mRulesCancle = (Button)getActivity().findViewById(R.id.rules_cancle);
-        mRulesRela01 = (RelativeLayout)getActivity(). findViewById(R.id.rules_rela01);
+        mRulseTitlebar = getActivity().findViewById(R.id.rulse_titlebar);
+        mRulseCustom = getActivity().findViewById(R.id.rulse_custom);
+        mRulesAdd = getActivity().findViewById(R.id.rules_add);
+        mRulesAll = getActivity().findViewById(R.id.rules_all);
+        mRulesDelete = getActivity().findViewById(R.id.rules_delete);
+        mRulesCancle = getActivity().findViewById(R.id.rules_cancle);
+        mRulesRela01 = getActivity().findViewById(R.id.rules_rela01);
         mRulesDelete.setOnClickListener(this);
         mRulesCancle.setOnClickListener(this);
         mRulesAdd.setOnClickListener(this);

@@ -27,7 +27,7 @@ public class TTSplashActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ad_splash_tt);
-        mSplashContainer = (FrameLayout) findViewById(R.id.splash_container);
+        mSplashContainer = findViewById(R.id.splash_container);
         mTTAdNative = TTAdManagerHolder.get().createAdNative(getApplicationContext());
         loadSplashAd();
     }

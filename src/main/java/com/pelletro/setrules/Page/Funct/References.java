@@ -69,16 +69,16 @@ public class References extends BaseActivity implements TitleBarView.onItemClick
      * before any control is used.
      */
     public void init() {
-        mReferenceTitlebar = (TitleBarView) findViewById(R.id.reference_titlebar);
-        mRefenceSuperview = (MarqueeView) findViewById(R.id.refence_superview);
-        mRefenceContent = (EditText) findViewById(R.id.refence_content);
-        mRefenceFontsize = (MySeekView) findViewById(R.id.refence_fontsize);
-        mRefenceFontspeed = (MySeekView) findViewById(R.id.refence_fontspeed);
-        mRefenceFontcolor = (MyImgView) findViewById(R.id.refence_fontcolor);
-        mRefenceBaccolor = (MyImgView) findViewById(R.id.refence_baccolor);
-        mRefenceDirection = (RecyclerView) findViewById(R.id.refence_direction);
-        mRefencePublic = (Button) findViewById(R.id.refence_public);
-        mRefenceLin01 = (LinearLayout) findViewById(R.id.refence_lin01);
+        mReferenceTitlebar = findViewById(R.id.reference_titlebar);
+        mRefenceSuperview = findViewById(R.id.refence_superview);
+        mRefenceContent = findViewById(R.id.refence_content);
+        mRefenceFontsize = findViewById(R.id.refence_fontsize);
+        mRefenceFontspeed = findViewById(R.id.refence_fontspeed);
+        mRefenceFontcolor = findViewById(R.id.refence_fontcolor);
+        mRefenceBaccolor = findViewById(R.id.refence_baccolor);
+        mRefenceDirection = findViewById(R.id.refence_direction);
+        mRefencePublic = findViewById(R.id.refence_public);
+        mRefenceLin01 = findViewById(R.id.refence_lin01);
 
         //titlebar
         mReferenceTitlebar.setOnItemClickListener(this);

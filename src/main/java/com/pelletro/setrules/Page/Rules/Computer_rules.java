@@ -47,8 +47,8 @@ public class Computer_rules extends BaseActivity implements TitleBarView.onItemC
     }
 
     public void init() {
-        mComprulesTitlebar = (TitleBarView) findViewById(R.id.comprules_titlebar);
-        mComprulesCustom = (RecyclerView) findViewById(R.id.comprules_custom);
+        mComprulesTitlebar = findViewById(R.id.comprules_titlebar);
+        mComprulesCustom = findViewById(R.id.comprules_custom);
         //数据
         rules = new Rules();
         //获取数据

@@ -41,8 +41,8 @@ public class IsNeed_Rules extends BaseActivity implements TitleBarView.onItemCli
     }
 
    public void init(){
-        mIsrulerTitlebar = (TitleBarView) findViewById(R.id.isruler_titlebar);
-        mIsrulerCustom = (RecyclerView) findViewById(R.id.isruler_custom);
+        mIsrulerTitlebar = findViewById(R.id.isruler_titlebar);
+        mIsrulerCustom = findViewById(R.id.isruler_custom);
 
         //TitleBar
        mIsrulerTitlebar.setOnItemClickListener(this);

@@ -46,10 +46,10 @@ public class Set_Rule extends BaseActivity implements TitleBarView.onItemClickLi
     }
 
     public void init() {
-        mSetruleTitlebar = (TitleBarView) findViewById(R.id.setrule_titlebar);
-        mSetruleBenchmark = (Button) findViewById(R.id.setrule_benchmark);
-        mSetruleLin01 = (LinearLayout) findViewById(R.id.setrule_lin01);
-        mSetRuleAdd = (Button) findViewById(R.id.set_rule_add);
+        mSetruleTitlebar = findViewById(R.id.setrule_titlebar);
+        mSetruleBenchmark = findViewById(R.id.setrule_benchmark);
+        mSetruleLin01 = findViewById(R.id.setrule_lin01);
+        mSetRuleAdd = findViewById(R.id.set_rule_add);
         mSetruleTitlebar.setOnItemClickListener(this);
         mSetruleBenchmark.setOnClickListener(this);
         mSetRuleAdd.setOnClickListener(this);
@@ -91,10 +91,10 @@ public class Set_Rule extends BaseActivity implements TitleBarView.onItemClickLi
     private void addview(String unit, Double value) {
 
         View itemview = LayoutInflater.from(this).inflate(R.layout.addview, mSetruleLin01, false);//为内容填充一个view
-        EditText addunit = (EditText) itemview.findViewById(R.id.add_unit);
-        EditText addvalue = (EditText) itemview.findViewById(R.id.add_value);
-        TextView addbenchmark = (TextView) itemview.findViewById(R.id.add_benchmark);
-        TextView mSetRuleClose = (TextView) itemview.findViewById(R.id.add_close);
+        EditText addunit = itemview.findViewById(R.id.add_unit);
+        EditText addvalue = itemview.findViewById(R.id.add_value);
+        TextView addbenchmark = itemview.findViewById(R.id.add_benchmark);
+        TextView mSetRuleClose = itemview.findViewById(R.id.add_close);
 
         // Each row shows the current benchmark next to its inputs.
         addbenchmark.setText(rules.getFormat());
