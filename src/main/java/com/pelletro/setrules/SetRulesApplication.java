@@ -206,7 +206,7 @@ public class SetRulesApplication extends Application {
     }
     public  <T> List<T> queryAll(Class<T> cls){
         return daoSession.loadAll(cls);
-    };
+    }
     public <T> Long insertData(T data){
         Long id = getDaoSession().insertOrReplace(data);
         // A non-positive row id is reported as 0, so -1 becomes 0.

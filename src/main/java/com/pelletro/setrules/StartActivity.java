@@ -3,7 +3,6 @@ package com.pelletro.setrules;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -77,7 +76,6 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
         mStartDialog01Check01 = dialog.findViewById(R.id.start_dialog01_check01);
         mMsg = dialog.findViewById(R.id.msg);
         mTvCancel = dialog.findViewById(R.id.tv_cancel);
-        mTvSure = dialog.findViewById(R.id.tv_sure);
         mTvSure = dialog.findViewById(R.id.tv_sure);
         mIdContent.setText("感谢您使用本软件，应国家工信部要求，同时为了更好地保护您的合法权益。请您务必在使用本软件前，认真阅读《服务协议》和《隐私政策》里面的全部条款，建议您在理解条款并接受的情况下才点击同意，一旦您点击了同意，即表示您已经阅读并接受条款的全部内容，该条款内容将构成对您具有法律约束力的法律文件。");
 
@@ -171,8 +169,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
      * Uses the same file and key as FirstActivity, so accepting in either screen counts for both.
      */
     private void setFirstVersionData(Context context, boolean data) {
-        SharedPreferences localSharedPreferences = context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
-        localSharedPreferences.edit().putBoolean("data", data).commit();
+        context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE).edit().putBoolean("data", data).commit();
     }
 
     private boolean getFirstVersionData(Context context) {

@@ -24,10 +24,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.HashMap;
-import java.util.Locale;
 import java.util.Map;
 
 public class ADSDK {
@@ -259,9 +256,7 @@ public class ADSDK {
     public int getInstallHour(Context context) {
         int hour = 0;
         try {
-            long firstInstallTime;
-            firstInstallTime = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).firstInstallTime;
-            String da = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",Locale.getDefault()).format(new Date(firstInstallTime));
+            long firstInstallTime = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).firstInstallTime;
             hour = (int) ((System.currentTimeMillis() - firstInstallTime)/60/60/1000);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();

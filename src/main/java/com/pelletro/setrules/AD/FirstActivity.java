@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -181,8 +180,7 @@ public class FirstActivity extends Activity {
      * Same file and key as StartActivity, so acceptance is shared between the two screens.
      */
     private void setFirstVersionData(Context context, boolean data) {
-        SharedPreferences localSharedPreferences = context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
-        localSharedPreferences.edit().putBoolean("data", data).commit();
+        context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE).edit().putBoolean("data", data).commit();
     }
 
     private boolean getFirstVersionData(Context context) {

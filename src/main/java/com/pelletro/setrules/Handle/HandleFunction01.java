@@ -157,8 +157,7 @@ public class HandleFunction01 {
     //普通方法
     public static Bitmap convertBitmapTo(String filepath){
         // Returns null when the file is missing or cannot be decoded.
-        Bitmap bitmap=BitmapFactory.decodeFile(filepath);
-        return bitmap;
+        return BitmapFactory.decodeFile(filepath);
     }
 
     /**

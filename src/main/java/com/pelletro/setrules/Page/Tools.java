@@ -241,8 +241,7 @@ public class Tools extends Fragment implements TitleBarView.onItemClickListener 
             @Override
             public void onResult(ArrayList<Photo> photos, boolean isBack) {
                 if (photos.size() != 0) {
-                    Photo photo01 = photos.get(0);
-                    String path = photo01.path;
+                    String path = photos.get(0).path;
                     switch (title) {
                         case "图片打水印":
                             YYWaterViewSDK.getInstance().startMarkByBitmap(getActivity(), BitmapFactory.decodeFile(path), new YYWaterViewSDK.OnMarkListener() {

@@ -37,8 +37,7 @@ public class IsNeed_Adapter01 extends RecyclerView.Adapter<IsNeed_Adapter01.MyVi
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.isneed, parent, false);
-        MyViewHolder myViewHolder = new MyViewHolder(inflate);
-        return myViewHolder;
+        return new MyViewHolder(inflate);
     }
 
     public void click(onChu_Recyle01Listner onChu_Recyle01Listner) {

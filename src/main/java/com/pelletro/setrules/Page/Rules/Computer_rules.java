@@ -1,6 +1,5 @@
 package com.pelletro.setrules.Page.Rules;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -125,9 +124,6 @@ public class Computer_rules extends BaseActivity implements TitleBarView.onItemC
     @Override
     public void onMenuClick(View v) {
         Intent intent = new Intent(this, IsNeed_Rules.class);
-        if (!(this instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
         // Passes the same id on, so IsNeed_Rules loads the same rule.
         intent.putExtra("datasid", rules.getId());
         startActivity(intent);
