@@ -84,7 +84,7 @@ public class AdTest {
         assertTrue(ADSDK.mIsGDT);
         assertEquals(List.of(false), results);
         assertNull(nextStarted());
-        assertSame(bean, DataUtil.nowNoicBean);
+        assertSame(bean, DataUtil.nowAppInfoBean);
         assertEquals("t-splash", ADSDK.getT_SPLASH_ID(host));
         assertEquals("t-r3", ADSDK.getT_REWARD_VIDEO_ID3(host));
         assertEquals("g-splash", ADSDK.getG_SPLASH_ID(host));

@@ -14,7 +14,7 @@ import com.pelletro.setrules.AD.TouTiao.TTRewardVideoActivity;
 import com.pelletro.setrules.AD.TouTiao.TTSplashActivity;
 import com.pelletro.setrules.SetRulesApplication;
 import com.pelletro.setrules.Utils.DataUtil;
-import com.pelletro.setrules.Utils.DebugUtli;
+import com.pelletro.setrules.Utils.DebugUtil;
 import com.pelletro.setrules.Utils.LogUtil;
 import com.youyi.yyhttplibrary.Bean.AppInfoBean;
 import com.youyi.yyhttplibrary.Core.YYHttpSDK;
@@ -157,7 +157,7 @@ public class ADSDK {
                 public void result(boolean success, String msg, final AppInfoBean nowAppInfoBean) {
                     if(success){
                         if(nowAppInfoBean != null){
-                            DataUtil.nowNoicBean = nowAppInfoBean;
+                            DataUtil.nowAppInfoBean = nowAppInfoBean;
                             //获取云值
                             ADSDK.setADType(SetRulesApplication.getContext(), nowAppInfoBean.getAdtype());
                             ADSDK.setT_APPID(SetRulesApplication.getContext(), nowAppInfoBean.getT_app_id());
@@ -275,7 +275,7 @@ public class ADSDK {
                 public void result(boolean success, String msg, final AppInfoBean nowAppInfoBean) {
                     if(success){
                         if(nowAppInfoBean != null){
-                            DataUtil.nowNoicBean = nowAppInfoBean;
+                            DataUtil.nowAppInfoBean = nowAppInfoBean;
                             //获取云值
                             ADSDK.setADType(SetRulesApplication.getContext(), nowAppInfoBean.getAdtype());
                             ADSDK.setT_APPID(SetRulesApplication.getContext(), nowAppInfoBean.getT_app_id());
@@ -343,7 +343,7 @@ public class ADSDK {
      * "nodelay" skips the install-age gate.
      */
     private void admethod(final Context context, final boolean isSpash, final OnADFinishListener onADFinishListener){
-        if(DebugUtli.isDebugVersion(SetRulesApplication.getContext())){
+        if(DebugUtil.isDebugVersion(SetRulesApplication.getContext())){
             LogUtil.d(TAG, "测试结果：调试版本，不展示广告");
             if(onADFinishListener != null){
                 onADFinishListener.result(false);

@@ -17,9 +17,9 @@ public class Rules {
     private String title;
     private String time;
     private String format;
-    @Convert(converter = MovieCastsConvert.class, columnType = String.class)
+    @Convert(converter = DoubleListConverter.class, columnType = String.class)
     private List<Double> data03;
-    @Convert(converter = MovieCastsConvert02.class, columnType = String.class)
+    @Convert(converter = StringListConverter.class, columnType = String.class)
     private List<String> data04;
 
     public Rules(Long id, String title, String time, String format, List<Double> data03,

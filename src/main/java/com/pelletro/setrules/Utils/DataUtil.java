@@ -6,5 +6,5 @@ public class DataUtil {
     /**
      * The app info ADSDK fetched last.
      */
-    public static AppInfoBean nowNoicBean;
+    public static AppInfoBean nowAppInfoBean;
 }

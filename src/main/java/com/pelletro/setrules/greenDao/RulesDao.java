@@ -3,8 +3,8 @@ package com.pelletro.setrules.greenDao;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.pelletro.setrules.Enity.MovieCastsConvert;
-import com.pelletro.setrules.Enity.MovieCastsConvert02;
+import com.pelletro.setrules.Enity.DoubleListConverter;
+import com.pelletro.setrules.Enity.StringListConverter;
 import com.pelletro.setrules.Enity.Rules;
 
 import org.greenrobot.greendao.AbstractDao;
@@ -35,8 +35,8 @@ public class RulesDao extends AbstractDao<Rules, Long> {
         public final static Property Data04 = new Property(5, String.class, "data04", false, "DATA04");
     }
 
-    private final MovieCastsConvert data03Converter = new MovieCastsConvert();
-    private final MovieCastsConvert02 data04Converter = new MovieCastsConvert02();
+    private final DoubleListConverter data03Converter = new DoubleListConverter();
+    private final StringListConverter data04Converter = new StringListConverter();
 
     public RulesDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);

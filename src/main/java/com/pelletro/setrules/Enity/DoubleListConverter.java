@@ -9,7 +9,7 @@ import org.greenrobot.greendao.converter.PropertyConverter;
 /**
  * Stores a list of doubles in one column as a JSON array string, e.g. [1.5,2.0] and back.
  */
-public class MovieCastsConvert implements PropertyConverter<List<Double>,String> {
+public class DoubleListConverter implements PropertyConverter<List<Double>,String> {
     @Override
     public List<Double> convertToEntityProperty(String databaseValue) {
         return JSON.parseArray(databaseValue,Double.class);

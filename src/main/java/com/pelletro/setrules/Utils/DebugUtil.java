@@ -3,7 +3,7 @@ package com.pelletro.setrules.Utils;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
-public class DebugUtli {
+public class DebugUtil {
     /**
      * True when the installed build is debuggable.
      */

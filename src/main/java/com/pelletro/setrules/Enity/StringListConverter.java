@@ -9,7 +9,7 @@ import org.greenrobot.greendao.converter.PropertyConverter;
 /**
  * Stores a list of strings in one column as a JSON array string, e.g. ["a","b"] and back.
  */
-public class MovieCastsConvert02 implements PropertyConverter<List<String>,String> {
+public class StringListConverter implements PropertyConverter<List<String>,String> {
     @Override
     public List<String> convertToEntityProperty(String databaseValue) {
         return JSON.parseArray(databaseValue,String.class);
