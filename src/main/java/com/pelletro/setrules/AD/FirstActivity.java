@@ -124,8 +124,8 @@ public class FirstActivity extends Activity {
                         BackgroundExecutor.execute(new Runnable() {
                             @Override
                             public void run() {
-                                init01();
-                                init02();
+                                seedLengthRule();
+                                seedTimeRule();
                             }
                         });
                         // Committed synchronously. From the next launch the else branch runs and
@@ -190,43 +190,43 @@ public class FirstActivity extends Activity {
     /**
      * Seeds the default length rule. Data03 and Data04 are parallel lists paired by index.
      */
-    public void init01() {
+    public void seedLengthRule() {
         Rules rules = new Rules();
         rules.setTime(TimeUtils.getCurrentTimeByDate(new Date()));
         rules.setFormat("米");
         rules.setTitle("长度设置");
 
-        List<Double> sandglass01 = new ArrayList<Double>();
-        List<String> hall01 = new ArrayList<String>();
-        sandglass01.add(0.001);
-        sandglass01.add(0.1);
-        sandglass01.add(1000.0);
-        hall01.add("毫米");
-        hall01.add("分米");
-        hall01.add("千米");
-        rules.setData03(sandglass01);
-        rules.setData04(hall01);
+        List<Double> factors = new ArrayList<Double>();
+        List<String> units = new ArrayList<String>();
+        factors.add(0.001);
+        factors.add(0.1);
+        factors.add(1000.0);
+        units.add("毫米");
+        units.add("分米");
+        units.add("千米");
+        rules.setData03(factors);
+        rules.setData04(units);
         SetRulesApplication.getInstance().insertData(rules);
     }
 
     /**
-     * Seeds the default time rule with the same parallel-list layout as init01.
+     * Seeds the default time rule with the same parallel-list layout as seedLengthRule.
      */
-    public void init02() {
+    public void seedTimeRule() {
         Rules rules = new Rules();
         rules.setTime(TimeUtils.getCurrentTimeByDate(new Date()));
         rules.setFormat("秒");
         rules.setTitle("时间设置");
-        List<Double> sandglass01 = new ArrayList<Double>();
-        List<String> hall01 = new ArrayList<String>();
-        sandglass01.add(60.0); //一分钟，或者60秒
-        sandglass01.add(3600.0); //一小时，或者3600秒
-        sandglass01.add(86400.0);
-        hall01.add("分");
-        hall01.add("小时");
-        hall01.add("天");
-        rules.setData03(sandglass01);
-        rules.setData04(hall01);
+        List<Double> factors = new ArrayList<Double>();
+        List<String> units = new ArrayList<String>();
+        factors.add(60.0); //一分钟，或者60秒
+        factors.add(3600.0); //一小时，或者3600秒
+        factors.add(86400.0);
+        units.add("分");
+        units.add("小时");
+        units.add("天");
+        rules.setData03(factors);
+        rules.setData04(units);
         SetRulesApplication.getInstance().insertData(rules);
     }
 }
