@@ -162,7 +162,7 @@ public class SetRulesApplication extends Application {
      */
     public String saveBitmpToAPPFile(Bitmap bitmap,String filePath,String fileName) {
 
-        String fath = "";
+        String path = "";
         try {
             ByteArrayOutputStream outstr = new ByteArrayOutputStream();
             // PNG is lossless, so the quality value 50 is ignored.
@@ -186,11 +186,11 @@ public class SetRulesApplication extends Application {
             ips.close();
             fos.flush();
             fos.close();
-            fath =file.getAbsolutePath();
+            path = file.getAbsolutePath();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return fath;
+        return path;
     }
 
     private void initGreenDao() {

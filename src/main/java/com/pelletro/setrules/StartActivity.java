@@ -42,7 +42,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
      * Set inside Jump so MainActivity is started and the flag written at most once, even if Jump
      * is scheduled more than once.
      */
-    private boolean symbol = false; //解决多次跳转
+    private boolean jumped = false; //解决多次跳转
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -143,17 +143,17 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
     }
 
     /**
-     * Posts a message delayed by 500 ms. The symbol check makes repeated calls start MainActivity
+     * Posts a message delayed by 500 ms. The jumped check makes repeated calls start MainActivity
      * only once.
      */
     private void Jump(){
        new Handler(new Handler.Callback() {
            @Override
            public boolean handleMessage(Message msg) {
-               if(symbol){
+               if(jumped){
                    return false;
                }
-               symbol = true;
+               jumped = true;
                // commit() writes synchronously, so the flag is stored before finish() and the
                // dialog is skipped from the next launch.
                setFirstVersionData(StartActivity.this, true);

@@ -41,11 +41,11 @@ public class FirstActivity extends Activity {
      * Set when a coloured span is clicked, so the click the message view gets afterwards is
      * swallowed once and does not toggle the checkbox.
      */
-    private boolean idclik = false;
+    private boolean spanClicked = false;
     /**
      * Keeps the agree button from seeding the rules and starting the ad more than once.
      */
-    private boolean symbol = false; //防止多次点击
+    private boolean accepted = false; //防止多次点击
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -75,7 +75,7 @@ public class FirstActivity extends Activity {
             textView2.setNewclick(new MyTexttview01.OnclickColorTextListner() {
                 @Override
                 public void newTextClick(String str) {
-                    idclik = true;
+                    spanClicked = true;
                     if(str.contains("服务协议") ){
                         HandleFunction01.Jump_web(FirstActivity.this,"《服务协议》",ADSDK.HOST+"/"+ADSDK.appFlag+"/server.html");
                     }else{
@@ -93,8 +93,8 @@ public class FirstActivity extends Activity {
             textView2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(idclik){
-                        idclik = false;
+                    if(spanClicked){
+                        spanClicked = false;
                         return;
                     }else{
                         ckbox.setChecked(!ckbox.isChecked());
@@ -115,10 +115,10 @@ public class FirstActivity extends Activity {
                 @Override
                 public void onClick(View v) {
                     if(ckbox.isChecked()) {
-                        if(symbol){
+                        if(accepted){
                             return;
                         }
-                        symbol = true;
+                        accepted = true;
                         // Seeding runs on a background thread and is not awaited before the ad and
                         // MainActivity follow.
                         BackgroundExecutor.execute(new Runnable() {
@@ -135,7 +135,7 @@ public class FirstActivity extends Activity {
                         // users below.
                         SetRulesApplication.getInstance().startInit();
                         mDialog.dismiss();
-                        first00();
+                        showSplashAd();
                     }else{
                         ToastUtil.warning("请先同意隐私政策！");
                     }
@@ -145,23 +145,23 @@ public class FirstActivity extends Activity {
         } else {
             // Returning users go straight to init and the ad, with no dialog.
             SetRulesApplication.getInstance().startInit();
-            first00();
+            showSplashAd();
         }
     }
 
 
-    private void first00(){
+    private void showSplashAd(){
         // The callback ignores isclick and always continues to MainActivity, whether or not the ad
         // was clicked.
         ADSDK.getInstance().showAD(FirstActivity.this, true, new ADSDK.OnADFinishListener() {
             @Override
             public void result(boolean isclick) {
-                jumMain();
+                jumpToMain();
             }
         });
     }
 
-    private void jumMain(){
+    private void jumpToMain(){
         Intent it = new Intent(FirstActivity.this, MainActivity.class);
         startActivity(it);
         finish();

@@ -68,7 +68,7 @@ public class HisRules extends Fragment implements View.OnClickListener, TitleBar
      * Stays false until the first onResume, which skips the refresh because init has already
      * loaded the data.
      */
-    private boolean symbol;
+    private boolean resumedOnce;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -305,8 +305,8 @@ public class HisRules extends Fragment implements View.OnClickListener, TitleBar
         }
         // Skips the first resume, which follows init. Later resumes reload, for example after
         // returning from Set_Rule.
-        if (!symbol){
-            symbol=true;
+        if (!resumedOnce){
+            resumedOnce = true;
             return;
         }
         SVProgressHUD.showWithStatus(getActivity(),"正在刷新");

@@ -159,20 +159,20 @@ public class Comp_Adapter extends RecyclerView.Adapter<Comp_Adapter.MyViewHolder
     }
 
     /**
-     * Multiplies n by the factor of chuyi to get a base amount, then divides that by the factor of
-     * names. Example: with m=1 and cm=0.01, 250 cm gives 2.5 base, which is 2.5 m. If a name
+     * Multiplies n by the factor of fromUnit to get a base amount, then divides that by the factor
+     * of toUnit. Example: with m=1 and cm=0.01, 250 cm gives 2.5 base, which is 2.5 m. If a name
      * appears twice, the last match wins.
      */
-    public String ChangetoUnitarea(String chuyi, Double n, String names) {
+    public String ChangetoUnitarea(String fromUnit, Double n, String toUnit) {
         Double result = n;
         for (int i = 0; i < itemlists.size(); i++) {
-            if (chuyi.equals(itemlists.get(i))) {
+            if (fromUnit.equals(itemlists.get(i))) {
                 result = n * values.get(i);
             }
         }
         Double result01 = null;
         for (int i = 0; i < itemlists.size(); i++) {
-            if (names.equals(itemlists.get(i))) {
+            if (toUnit.equals(itemlists.get(i))) {
                 result01 = result / values.get(i);
                 Log.d("测试", "测试在此aaaa" + String.valueOf(values.get(i)));
             }

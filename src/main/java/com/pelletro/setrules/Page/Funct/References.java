@@ -159,15 +159,15 @@ public class References extends BaseActivity implements TitleBarView.onItemClick
         //滚动方向
         GridLayoutManager gridLayoutManager01 = new GridLayoutManager(this, 2);
         mRefenceDirection.setLayoutManager(gridLayoutManager01);
-        List<String> dd = new ArrayList<>();
+        List<String> directions = new ArrayList<>();
         // The list index goes straight to setDirect, so the order must stay 0 = left, 1 = right.
-        dd.add("左移");
-        dd.add("右移");
+        directions.add("左移");
+        directions.add("右移");
 
         DefaultItemDecoration dec01 = new DefaultItemDecoration(getResources().getColor(R.color.light_color01), HandleData.dp(5), HandleData.dp(5),99);
         mRefenceDirection.addItemDecoration(dec01);
 
-        Recyle_Adapter02 recyle_adapter02 = new Recyle_Adapter02(this, dd, Color.WHITE, R.drawable.bianhua03,0);
+        Recyle_Adapter02 recyle_adapter02 = new Recyle_Adapter02(this, directions, Color.WHITE, R.drawable.bianhua03,0);
         mRefenceDirection.setAdapter(recyle_adapter02);
         recyle_adapter02.setCustomcolor(16, 17);
         recyle_adapter02.setClick(new Recyle_Adapter02.onRecyle02Listner() {

@@ -34,7 +34,7 @@ public class Computer_rules extends BaseActivity implements TitleBarView.onItemC
      * False until the first onResume. This separates the first resume from later ones, such as
      * returning from IsNeed_Rules.
      */
-    private boolean symbol;
+    private boolean resumedOnce;
 
 
     @Override
@@ -137,10 +137,10 @@ public class Computer_rules extends BaseActivity implements TitleBarView.onItemC
     @Override
     public void onResume() {
         super.onResume();
-        if (!symbol){
+        if (!resumedOnce){
             //设置为空
             SetRulesApplication.getInstance().setStringData("values","");
-            symbol = true;
+            resumedOnce = true;
         }else {
             String s = SetRulesApplication.getInstance().getStringData("values");
             // "0" is skipped and leaves the current rows unchanged.

@@ -31,7 +31,7 @@ public class IsNeed_Rules extends BaseActivity implements TitleBarView.onItemCli
     /**
      * Ticked strings in the order they were ticked, not in list order.
      */
-    private List<String> ll = new ArrayList<>();
+    private List<String> picked = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -78,11 +78,11 @@ public class IsNeed_Rules extends BaseActivity implements TitleBarView.onItemCli
            @Override
            public void checkclick(boolean isCheckd, int item) {
                if (isCheckd){
-                   ll.add(rules.getData04().get(item));
+                   picked.add(rules.getData04().get(item));
                }else {
                    // Removes the first equal string. If data04 holds duplicates, unticking either
                    // row drops one copy.
-                   ll.remove(rules.getData04().get(item));
+                   picked.remove(rules.getData04().get(item));
                }
            }
        });
@@ -102,12 +102,12 @@ public class IsNeed_Rules extends BaseActivity implements TitleBarView.onItemCli
     @Override
     public void onMenuClick(View v) {
       // An empty selection is refused, so "values" is never written from here with no entries.
-      if (ll.size()==0){
+      if (picked.size()==0){
           ToastUtil.warning("没有选择");
       }else {
           // Stored in List.toString form, e.g. "[a, b]". Computer_rules parses this with
           // HandleData.StringToList on its next resume.
-          SetRulesApplication.getInstance().setStringData("values",ll.toString());
+          SetRulesApplication.getInstance().setStringData("values",picked.toString());
           ToastUtil.success("完成");
           finish();
       }
