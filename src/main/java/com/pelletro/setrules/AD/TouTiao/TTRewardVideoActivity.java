@@ -39,10 +39,10 @@ public class TTRewardVideoActivity extends Activity {
         //step2:创建TTAdNative对象,用于调用广告请求接口
         mTTAdNative = ttAdManager.createAdNative(getApplicationContext());
 
-        initClickEvent();
+        requestAdOnce();
     }
 
-    private void initClickEvent() {
+    private void requestAdOnce() {
 
         //进入页面就请求广告，关闭后跳转回去，所以只请求一次
         loadAd(getPostID(), 1);

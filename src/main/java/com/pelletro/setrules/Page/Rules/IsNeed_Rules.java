@@ -47,8 +47,8 @@ public class IsNeed_Rules extends BaseActivity implements TitleBarView.onItemCli
         //TitleBar
        mIsrulerTitlebar.setOnItemClickListener(this);
 
-       GridLayoutManager linearLayoutManager01 = new GridLayoutManager(this, 1);
-       mIsrulerCustom.setLayoutManager(linearLayoutManager01);
+       GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
+       mIsrulerCustom.setLayoutManager(layoutManager);
 
        //分割线
        DefaultItemDecoration dec01 = new DefaultItemDecoration(getResources().getColor(R.color.light_color01), HandleData.dp(8), HandleData.dp(8), 99);
